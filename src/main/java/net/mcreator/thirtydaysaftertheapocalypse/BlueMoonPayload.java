@@ -1,0 +1,23 @@
+package net.mcreator.thirtydaysaftertheapocalypse;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+
+public record BlueMoonPayload(boolean active) implements CustomPacketPayload {
+
+    public static final Type<BlueMoonPayload> TYPE = new Type<>(
+        Identifier.fromNamespaceAndPath("thirty_days_after_the_apocalypse", "blue_moon")
+    );
+    public static final StreamCodec<FriendlyByteBuf, BlueMoonPayload> STREAM_CODEC = StreamCodec.composite(
+        ByteBufCodecs.BOOL, BlueMoonPayload::active,
+        BlueMoonPayload::new
+    );
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+}

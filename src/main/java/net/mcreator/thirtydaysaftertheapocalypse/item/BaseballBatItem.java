@@ -1,0 +1,17 @@
+package net.mcreator.thirtydaysaftertheapocalypse.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class BaseballBatItem extends Item {
+	private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(BlockTags.INCORRECT_FOR_WOODEN_TOOL, 100, 5f, 0f, 2,
+			TagKey.create(Registries.ITEM, Identifier.parse("thirty_days_after_the_apocalypse:baseball_bat_repair_items")));
+
+	public BaseballBatItem(Item.Properties properties) {
+		super(properties.sword(TOOL_MATERIAL, 4, -3.3f));
+	}
+}

@@ -1,0 +1,17 @@
+package net.mcreator.thirtydaysaftertheapocalypse.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class BloodyIronSwordItem extends Item {
+	private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(BlockTags.INCORRECT_FOR_IRON_TOOL, 300, 6f, 0f, 5,
+			TagKey.create(Registries.ITEM, Identifier.parse("thirty_days_after_the_apocalypse:bloody_iron_sword_repair_items")));
+
+	public BloodyIronSwordItem(Item.Properties properties) {
+		super(properties.sword(TOOL_MATERIAL, 4.5f, -3f));
+	}
+}

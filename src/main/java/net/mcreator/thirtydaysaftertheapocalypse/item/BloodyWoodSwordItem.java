@@ -1,0 +1,18 @@
+package net.mcreator.thirtydaysaftertheapocalypse.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class BloodyWoodSwordItem extends Item {
+	private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(BlockTags.INCORRECT_FOR_WOODEN_TOOL, 50, 4f, 0f, 2,
+			TagKey.create(Registries.ITEM,
+					Identifier.parse("thirty_days_after_the_apocalypse:bloody_wood_sword_repair_items")));
+
+	public BloodyWoodSwordItem(Item.Properties properties) {
+		super(properties.sword(TOOL_MATERIAL, 2, -3f));
+	}
+}

@@ -1,0 +1,18 @@
+package net.mcreator.thirtydaysaftertheapocalypse.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class BrassKnucklesItem extends Item {
+	private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(BlockTags.INCORRECT_FOR_IRON_TOOL, 9000, 5f, 0f, 7,
+			TagKey.create(Registries.ITEM,
+					Identifier.parse("thirty_days_after_the_apocalypse:brass_knuckles_repair_items")));
+
+	public BrassKnucklesItem(Item.Properties properties) {
+		super(properties.sword(TOOL_MATERIAL, 6, -1f));
+	}
+}

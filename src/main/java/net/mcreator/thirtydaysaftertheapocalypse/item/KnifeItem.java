@@ -1,0 +1,22 @@
+package net.mcreator.thirtydaysaftertheapocalypse.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class KnifeItem extends Item {
+    private static final ToolMaterial TOOL_MATERIAL = new ToolMaterial(
+            BlockTags.INCORRECT_FOR_IRON_TOOL,
+            110,
+            5.5F,
+            0.0F,
+            5,
+            TagKey.create(Registries.ITEM, Identifier.parse("thirty_days_after_the_apocalypse:knife_repair_items")));
+
+    public KnifeItem(Item.Properties properties) {
+        super(properties.sword(TOOL_MATERIAL, 5f, -3f));
+    }
+}
