@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TextColor.
+package net.minecraft.network.chat;
+
+public record TextColor(int value) {
+	public static TextColor fromRgb(int rgb) {
+		return new TextColor(rgb & 0xFFFFFF);
+	}
+}

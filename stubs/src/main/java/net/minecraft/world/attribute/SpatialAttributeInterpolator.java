@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SpatialAttributeInterpolator.
+package net.minecraft.world.attribute;
+
+public class SpatialAttributeInterpolator {
+}
