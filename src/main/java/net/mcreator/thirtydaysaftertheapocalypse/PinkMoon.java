@@ -159,7 +159,6 @@ public class PinkMoon {
         if (!groundState.isSolid()) return false;
         if (groundState.getBlock() instanceof LeavesBlock) return false;
         if (level.getBrightness(LightLayer.BLOCK, pos) > 7) return false;
-        if (level.getBrightness(LightLayer.SKY, pos) > 7 && level.canSeeSky(pos)) return false;
 
         if (!level.noCollision(type.getDimensions().makeBoundingBox(
                 pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5))) return false;
