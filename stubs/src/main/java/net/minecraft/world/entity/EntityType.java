@@ -34,17 +34,15 @@ public class EntityType<T extends Entity> {
 			SALMON = animal("salmon"), TURTLE = animal("turtle");
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
 	}
 
 	private static <T extends Entity> EntityType<T> vanilla(String name, EntityFactory<T> factory, float width, float height, boolean living) {
-		EntityType<T> type = new EntityType<>(factory, MobCategory.MISC, new EntityDimensions(width, height));
+		EntityType<T> type = new EntityType<>(factory, new EntityDimensions(width, height));
 		BuiltInRegistries.ENTITY_TYPE.register(Identifier.withDefaultNamespace(name), type);
 		if (living)
 			DefaultAttributes.put(type, Monster.createMonsterAttributes().build());
@@ -57,10 +55,6 @@ public class EntityType<T extends Entity> {
 
 	public EntityDimensions getDimensions() {
 		return dimensions;
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	public T create(Level level, EntitySpawnReason reason) {
@@ -91,16 +85,14 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = new EntityDimensions(0.6f, 1.8f);
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -109,7 +101,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-			return new EntityType<>(factory, category, dimensions);
+			return new EntityType<>(factory, dimensions);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.material;
 
 public final class MapColor {
 	public static final MapColor NONE = new MapColor(0);
-	public static final MapColor SAND = new MapColor(0xF7E9A3);
 	public final int col;
 
 	public MapColor(int col) {

@@ -47,11 +47,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties mapColor(MapColor mapColor) {
-			this.mapColor = mapColor;
-			return this;
-		}
-
 		public Properties noCollision() {
 			this.hasCollision = false;
 			return this;
