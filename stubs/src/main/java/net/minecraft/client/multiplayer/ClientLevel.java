@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's view of the server's overworld (same clock, biome and weather).
+// Stand-in for Minecraft's ClientLevel: the client's view of the server's overworld (same clock and biome).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.BlockPos;
@@ -38,10 +38,5 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 	@Override
 	public Holder<Biome> getBiome(BlockPos pos) {
 		return source.getBiome(pos);
-	}
-
-	@Override
-	public boolean isRaining() {
-		return source.isRaining();
 	}
 }

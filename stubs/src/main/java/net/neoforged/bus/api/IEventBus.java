@@ -4,10 +4,10 @@ package net.neoforged.bus.api;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import net.neoforged.fml.event.IModBusEvent;
@@ -22,7 +22,7 @@ public interface IEventBus {
 	/** A bus for mod-bus events (IModBusEvent) or for game events; register(Class) takes the static methods whose event fits it. */
 	static IEventBus create(boolean modBus) {
 		return new IEventBus() {
-			private final List<Listener> listeners = new ArrayList<>();
+			private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 			private final Set<Method> methods = new LinkedHashSet<>();
 
 			record Listener(Class<?> type, Consumer<Event> consumer) {
@@ -60,7 +60,7 @@ public interface IEventBus {
 
 			@Override
 			public <T extends Event> T post(T event) {
-				for (Listener listener : List.copyOf(listeners))
+				for (Listener listener : listeners)
 					if (listener.type().isInstance(event))
 						listener.consumer().accept(event);
 				return event;
