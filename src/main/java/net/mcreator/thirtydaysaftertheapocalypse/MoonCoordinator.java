@@ -92,10 +92,9 @@ public class MoonCoordinator {
 				return (int) currentDay + days;
 			}
 		}
-		// Last resort: any interval except the one to avoid
-		while (true) {
-			int days = minGap + overworld.getRandom().nextInt(maxGap - minGap + 1);
-			if (days != avoidGap) {
+		// Last resort: the first free day after the window, except the interval to avoid
+		for (int days = maxGap + 1;; days++) {
+			if (days != avoidGap && !conflictsWithScheduled((int) currentDay + days)) {
 				return (int) currentDay + days;
 			}
 		}
