@@ -72,7 +72,10 @@ public class BloodMoon {
             MoonCoordinator.reset();
             load(event.getServer());
             // Only reroll if no saved schedule exists yet
-            if (nextBloodMoonDay < 0) rerollNext(event.getServer());
+            if (nextBloodMoonDay < 0) {
+                rerollNext(event.getServer());
+                save(event.getServer());
+            }
             MoonCoordinator.validate(event.getServer());
         }
 

@@ -45,7 +45,10 @@ public class BlueMoon {
         public static void onServerStarting(ServerStartingEvent event) {
             MoonCoordinator.reset();
             load(event.getServer());
-            if (nextBlueMoonDay < 0) rerollNext(event.getServer());
+            if (nextBlueMoonDay < 0) {
+                rerollNext(event.getServer());
+                save(event.getServer());
+            }
             MoonCoordinator.validate(event.getServer());
         }
 

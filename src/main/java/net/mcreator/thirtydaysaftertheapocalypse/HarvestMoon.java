@@ -47,7 +47,10 @@ public class HarvestMoon {
         public static void onServerStarting(ServerStartingEvent event) {
             MoonCoordinator.reset();
             load(event.getServer());
-            if (nextHarvestMoonDay < 0) rerollNext(event.getServer());
+            if (nextHarvestMoonDay < 0) {
+                rerollNext(event.getServer());
+                save(event.getServer());
+            }
             MoonCoordinator.validate(event.getServer());
         }
 

@@ -215,7 +215,10 @@ public class PinkMoon {
         public static void onServerStarting(ServerStartingEvent event) {
             MoonCoordinator.reset();
             PinkMoon.load(event.getServer());
-            if (nextPinkMoonDay < 0) rerollNext(event.getServer());
+            if (nextPinkMoonDay < 0) {
+                rerollNext(event.getServer());
+                save(event.getServer());
+            }
             MoonCoordinator.validate(event.getServer());
         }
 

@@ -66,6 +66,7 @@ public class PumpkinMoon {
 
 			if (nextPumpkinMoonDay < 0) {
 				rerollNext(event.getServer());
+				save(event.getServer());
 			}
 
 			MoonCoordinator.validate(event.getServer());

@@ -2,7 +2,9 @@ package net.mcreator.thirtydaysaftertheapocalypse;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -12,9 +14,15 @@ import net.minecraft.nbt.NbtIo;
 import net.neoforged.fml.loading.Launcher;
 
 class MoonCoordinationTest {
+	static final String[] MOONS = { "bloodmoon", "harvestmoon", "bluemoon", "pinkmoon", "pumpkinmoon" };
+
 	static int[] nextDays() {
 		return new int[] { BloodMoon.nextBloodMoonDay, HarvestMoon.nextHarvestMoonDay, BlueMoon.nextBlueMoonDay, PinkMoon.nextPinkMoonDay,
 				PumpkinMoon.nextPumpkinMoonDay };
+	}
+
+	static void forgetSchedules() {
+		BloodMoon.nextBloodMoonDay = HarvestMoon.nextHarvestMoonDay = BlueMoon.nextBlueMoonDay = PinkMoon.nextPinkMoonDay = PumpkinMoon.nextPumpkinMoonDay = -1;
 	}
 
 	static boolean savedActive(Path dir, String moon) throws Exception {
@@ -64,10 +72,45 @@ class MoonCoordinationTest {
 	}
 
 	@Test
+	void aMoonWhoseWholeWindowIsTakenIsScheduledAfterIt(@TempDir Path dir) throws Exception {
+		int[] days = { 6, 9, 12, 15, 0 };
+		Files.createDirectories(dir.resolve("data"));
+		for (int i = 0; i < MOONS.length; i++) {
+			CompoundTag tag = new CompoundTag();
+			tag.putBoolean("active", false);
+			tag.putInt("nextDay", days[i]);
+			NbtIo.write(tag, dir.resolve("data/" + MOONS[i] + ".dat"));
+		}
+		Launcher launcher = Launcher.start(dir, false);
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			launcher.run("time set 11990");
+			launcher.run("tick 20");
+			assertTrue(PumpkinMoon.active);
+			launcher.run("time set 23990");
+			assertTrue(launcher.run("tick 20").contains("The Pumpkin Moon has ended."));
+			launcher.run("tick 200");
+		});
+		int[] next = nextDays();
+		for (int i = 0; i < next.length; i++)
+			for (int j = i + 1; j < next.length; j++)
+				assertTrue(Math.abs(next[i] - next[j]) > 1, java.util.Arrays.toString(next));
+	}
+
+	@Test
 	void restartKeepsSchedulesAndResetsTwoActiveMoons(@TempDir Path dir) throws Exception {
+		// a fresh world, stopped before any moon rose, as in a new game
+		forgetSchedules();
+		Launcher.start(dir, false).run("tick 1");
+		int[] rolled = nextDays();
+		forgetSchedules();
+		Launcher.start(dir, false);
+		assertArrayEquals(rolled, nextDays());
+		for (String moon : MOONS)
+			assertFalse(savedActive(dir, moon));
+
 		Launcher launcher = BloodMoonTest.start(dir, 40);
 		launcher.run("time set 13000");
-		for (String moon : new String[] { "bloodmoon", "harvestmoon", "bluemoon", "pinkmoon", "pumpkinmoon" }) {
+		for (String moon : MOONS) {
 			launcher.run("lunar " + moon + " start");
 			launcher.run("lunar " + moon + " stop");
 		}
@@ -75,7 +118,7 @@ class MoonCoordinationTest {
 		launcher.run("tick 1");
 		int[] before = nextDays();
 		BloodMoon.active = false;
-		BloodMoon.nextBloodMoonDay = HarvestMoon.nextHarvestMoonDay = BlueMoon.nextBlueMoonDay = PinkMoon.nextPinkMoonDay = PumpkinMoon.nextPumpkinMoonDay = -1;
+		forgetSchedules();
 		Launcher.start(dir, false);
 		assertArrayEquals(before, nextDays());
 		assertTrue(BloodMoon.active, "the Blood Moon was up when the server stopped");
