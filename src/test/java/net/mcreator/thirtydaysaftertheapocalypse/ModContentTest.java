@@ -99,11 +99,22 @@ class ModContentTest {
 
 		LivingEntity target = add(INFECTED_STEVE.get(), 0.5, 64, 6.5);
 		Player player = launcher.player();
-		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(SAW_BLADE.get()));
+		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(SAW_BLADE.get(), 3));
+		for (int thrown = 1; thrown <= 2; thrown++) {
+			SAW_BLADE.get().use(level, player, MAIN_HAND);
+			launcher.run("tick 10");
+			assertEquals(target.getMaxHealth() - 6 * thrown, target.getHealth());
+			assertNoSawBladeFlies();
+		}
+		target.discard();
 		SAW_BLADE.get().use(level, player, MAIN_HAND);
 		assertTrue(player.getItemInHand(MAIN_HAND).isEmpty());
-		launcher.run("tick 10");
-		assertEquals(target.getMaxHealth() - 6, target.getHealth());
+		launcher.run("tick 40");
+		assertNoSawBladeFlies();
+	}
+
+	void assertNoSawBladeFlies() {
+		assertTrue(level.getAllEntities().stream().noneMatch(e -> e.getType() == SAW_BLADE_PROJEKTILE.get()));
 	}
 
 	@Test

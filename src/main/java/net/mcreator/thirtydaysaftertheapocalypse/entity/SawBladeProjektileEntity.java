@@ -11,6 +11,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public class SawBladeProjektileEntity extends ThrowableItemProjectile {
 	public SawBladeProjektileEntity(EntityType<? extends SawBladeProjektileEntity> type, Level world) {
@@ -31,5 +32,12 @@ public class SawBladeProjektileEntity extends ThrowableItemProjectile {
 		super.onHitEntity(result);
 		if (this.level() instanceof ServerLevel world)
 			result.getEntity().hurtServer(world, new DamageSource(world.holderOrThrow(DamageTypes.THROWN), this, this.getOwner()), 6);
+	}
+
+	@Override
+	protected void onHit(HitResult result) {
+		super.onHit(result);
+		if (!this.level().isClientSide())
+			this.discard();
 	}
 }

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's ThrowableItemProjectile: flies with gravity, hits the first living entity on its path, stops at solid blocks.
+// Stand-in for Minecraft's ThrowableItemProjectile: flies with gravity and hands the first living entity on its path, or a solid block, to onHit;
+// as in the game, removing the projectile is left to the thrown item's own class.
 package net.minecraft.world.entity.projectile;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
@@ -8,7 +11,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableItemProjectile extends Entity implements ItemSupplier {
@@ -42,24 +47,36 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
 		setDeltaMovement(new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch)).scale(velocity));
 	}
 
+	protected void onHit(HitResult result) {
+		if (result instanceof EntityHitResult entityHit)
+			onHitEntity(entityHit);
+		else if (result instanceof BlockHitResult blockHit)
+			onHitBlock(blockHit);
+	}
+
 	protected void onHitEntity(EntityHitResult result) {
+	}
+
+	protected void onHitBlock(BlockHitResult result) {
 	}
 
 	@Override
 	public void tick() {
 		super.tick();
 		Vec3 motion = getDeltaMovement();
-		for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().expandTowards(motion).inflate(0.3),
-				e -> e != owner && e.isAlive())) {
-			onHitEntity(new EntityHitResult(target));
-			discard();
-			return;
-		}
 		Vec3 next = position().add(motion);
-		if (level().getBlockState(BlockPos.containing(next.x(), next.y(), next.z())).isSolid()) {
-			discard();
+		BlockPos pos = BlockPos.containing(next.x(), next.y(), next.z());
+		List<LivingEntity> targets = level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().expandTowards(motion).inflate(0.3),
+				e -> e != owner && e.isAlive());
+		if (!targets.isEmpty()) {
+			onHit(new EntityHitResult(targets.get(0)));
+		} else if (level().getBlockState(pos).isSolid()) {
+			// stays against the block, as the game's does until it is removed
+			onHit(new BlockHitResult());
 			return;
 		}
+		if (isRemoved())
+			return;
 		setPos(next.x(), next.y(), next.z());
 		setDeltaMovement(motion.scale(0.99).add(new Vec3(0, -0.03, 0)));
 	}
