@@ -97,7 +97,7 @@ class ModContentTest {
 		}
 		assertEquals(EquipmentSlot.HEAD, HAZMAT_MASK_HELMET.get().properties().equipSlot);
 
-		LivingEntity target = add(INFECTED_STEVE.get(), 0.5, 64, 6.5);
+		LivingEntity target = add(INFECTED_STEVE.get(), 0.5, 64, 5.5);
 		Player player = launcher.player();
 		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(SAW_BLADE.get(), 3));
 		for (int thrown = 1; thrown <= 2; thrown++) {
