@@ -224,6 +224,8 @@ public class BloodMoon {
         if (!file.exists()) {
             active = false;
             wasNight = false;
+            nextBloodMoonDay = -1;
+            lastGap = -1;
             return;
         }
         if (file.exists()) {

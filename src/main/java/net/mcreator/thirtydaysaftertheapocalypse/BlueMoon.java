@@ -155,6 +155,8 @@ public class BlueMoon {
         if (!file.exists()) {
             active = false;
             wasNight = false;
+            nextBlueMoonDay = -1;
+            lastGap = -1;
             return;
         }
         if (file.exists()) {

@@ -171,6 +171,8 @@ public class HarvestMoon {
         if (!file.exists()) {
             active = false;
             wasNight = false;
+            nextHarvestMoonDay = -1;
+            lastGap = -1;
             return;
         }
         if (file.exists()) {

@@ -148,15 +148,15 @@ public class LunarCommand {
 			return 0;
 		}
 		MinecraftServer server = source.getServer();
-		if (MoonCoordinator.isAnyMoonActive()) {
-			stopCurrentEvent(server);
-		}
 		ServerLevel overworld = server.getLevel(Level.OVERWORLD);
 		if (overworld != null) {
 			long time = overworld.getOverworldClockTime() % 24000L;
 			if (time >= 24000L || time < 12000L) {
 				source.sendFailure(Component.literal(displayName + " can only be activated at night"));
 				return 0;
+			}
+			if (MoonCoordinator.isAnyMoonActive()) {
+				stopCurrentEvent(server);
 			}
 			long currentDay = overworld.getOverworldClockTime() / 24000L;
 			MoonCoordinator.tryOccupyNight((int) currentDay);

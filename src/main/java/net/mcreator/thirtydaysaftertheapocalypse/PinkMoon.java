@@ -333,7 +333,7 @@ public class PinkMoon {
 
     public static void load(MinecraftServer server) {
         File file = getDataFile(server);
-        if (!file.exists()) { active = false; wasNight = false; return; }
+        if (!file.exists()) { active = false; wasNight = false; nextPinkMoonDay = -1; lastGap = -1; return; }
         if (file.exists()) {
             try {
                 CompoundTag tag = NbtIo.read(file.toPath());

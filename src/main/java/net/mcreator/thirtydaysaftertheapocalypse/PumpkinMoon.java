@@ -243,6 +243,8 @@ public class PumpkinMoon {
 		if (!file.exists()) {
 			active = false;
 			wasNight = false;
+			nextPumpkinMoonDay = -1;
+			lastGap = -1;
 			return;
 		}
 		if (file.exists()) {

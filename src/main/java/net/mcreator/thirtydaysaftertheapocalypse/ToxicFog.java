@@ -34,6 +34,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 @EventBusSubscriber
@@ -68,6 +69,12 @@ public class ToxicFog {
 				timer = MIN_COOLDOWN + event.getServer().overworld().getRandom()
 						.nextInt(MAX_COOLDOWN - MIN_COOLDOWN);
 			}
+		}
+
+		@SubscribeEvent
+		public static void onServerStopping(ServerStoppingEvent event) {
+			// The timer runs on between state changes: keep where it stands
+			save(event.getServer());
 		}
 
 		@SubscribeEvent
@@ -197,6 +204,8 @@ public class ToxicFog {
 		File file = getDataFile(server);
 		if (!file.exists()) {
 			active = false;
+			timer = 0;
+			duration = 0;
 			return;
 		}
 		if (file.exists()) {

@@ -1,5 +1,8 @@
 package net.mcreator.thirtydaysaftertheapocalypse;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import net.mcreator.thirtydaysaftertheapocalypse.entity.CreeperZombieEntity;
 import net.mcreator.thirtydaysaftertheapocalypse.entity.EnderZombieEntity;
 import net.mcreator.thirtydaysaftertheapocalypse.entity.FireZombieEntity;
@@ -43,6 +46,9 @@ public class VillagerFlee {
 			ZombieCozyGlowEntity.class
 	};
 
+	// Villagers and traders that already have the goals
+	private static final Set<Entity> AVOID_ADDED = Collections.newSetFromMap(new WeakHashMap<>());
+
 	@EventBusSubscriber
 	private static class VillagerFleeForgeBusEvents {
 		@SubscribeEvent
@@ -57,9 +63,8 @@ public class VillagerFlee {
 			// Only handle villagers and wandering traders
 			if (!(entity instanceof Villager || entity instanceof WanderingTrader)) return;
 
-			// Use a persistent data tag to only add the goals once
-			if (entity.getPersistentData().getBoolean("tdatapa_avoid_added").orElse(false)) return;
-			entity.getPersistentData().putBoolean("tdatapa_avoid_added", true);
+			// Only add the goals once per entity; goals are not saved with it, so neither is this mark
+			if (!AVOID_ADDED.add(entity)) return;
 
 			PathfinderMob mob = (PathfinderMob) entity;
 

@@ -69,7 +69,7 @@ public class ZombieSunBurnHandler {
 
         private static boolean isInSunlight(Zombie zombie) {
             if (zombie.level().isThundering())
-                return true;
+                return false;
             if (!zombie.level().isBrightOutside())
                 return false;
 

@@ -29,6 +29,14 @@ class MoonCoordinationTest {
 		return NbtIo.read(dir.resolve("data/" + moon + ".dat")).getBoolean("active").orElseThrow();
 	}
 
+	static void saveMoon(Path dir, String moon, boolean active, int nextDay) throws Exception {
+		Files.createDirectories(dir.resolve("data"));
+		CompoundTag tag = new CompoundTag();
+		tag.putBoolean("active", active);
+		tag.putInt("nextDay", nextDay);
+		NbtIo.write(tag, dir.resolve("data/" + moon + ".dat"));
+	}
+
 	@Test
 	void noMoonTheNightAfterAnother(@TempDir Path dir) {
 		Launcher launcher = BloodMoonTest.start(dir, 0);
@@ -74,13 +82,8 @@ class MoonCoordinationTest {
 	@Test
 	void aMoonWhoseWholeWindowIsTakenIsScheduledAfterIt(@TempDir Path dir) throws Exception {
 		int[] days = { 6, 9, 12, 15, 0 };
-		Files.createDirectories(dir.resolve("data"));
-		for (int i = 0; i < MOONS.length; i++) {
-			CompoundTag tag = new CompoundTag();
-			tag.putBoolean("active", false);
-			tag.putInt("nextDay", days[i]);
-			NbtIo.write(tag, dir.resolve("data/" + MOONS[i] + ".dat"));
-		}
+		for (int i = 0; i < MOONS.length; i++)
+			saveMoon(dir, MOONS[i], false, days[i]);
 		Launcher launcher = Launcher.start(dir, false);
 		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
 			launcher.run("time set 11990");
@@ -123,14 +126,18 @@ class MoonCoordinationTest {
 		assertArrayEquals(before, nextDays());
 		assertTrue(BloodMoon.active, "the Blood Moon was up when the server stopped");
 
-		for (String moon : new String[] { "bloodmoon", "harvestmoon" }) {
-			CompoundTag tag = new CompoundTag();
-			tag.putBoolean("active", true);
-			tag.putInt("nextDay", 0);
-			NbtIo.write(tag, dir.resolve("data/" + moon + ".dat"));
-		}
+		saveMoon(dir, "bloodmoon", true, 0);
+		saveMoon(dir, "harvestmoon", true, 0);
 		Launcher.start(dir, false);
 		assertFalse(BloodMoon.active || HarvestMoon.active);
 		assertFalse(savedActive(dir, "bloodmoon") || savedActive(dir, "harvestmoon"));
+
+		// a new world opened next in the same game rolls its own days
+		for (int i = 0; i < MOONS.length; i++)
+			saveMoon(dir, MOONS[i], false, 500 + 10 * i);
+		Launcher.start(dir, false);
+		Launcher.start(dir.resolve("new world"), false);
+		for (int day : nextDays())
+			assertTrue(day >= 0 && day < 500, java.util.Arrays.toString(nextDays()));
 	}
 }

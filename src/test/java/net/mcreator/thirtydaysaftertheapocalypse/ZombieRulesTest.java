@@ -82,7 +82,12 @@ class ZombieRulesTest {
 		level.addFreshEntity(villager);
 		Set<Class<?>> kinds = Set.of(InfectedSteveEntity.class, RunnerZombieEntity.class, FireZombieEntity.class, EnderZombieEntity.class,
 				CreeperZombieEntity.class, TankZombieEntity.class, ZombieCozyGlowEntity.class);
-		for (PathfinderMob mob : List.of(villager, add(EntityType.WANDERING_TRADER, 6.5, 3.5))) {
+		// the same villager brought back from disk: a new entity with the data saved with it
+		PathfinderMob reloaded = EntityType.VILLAGER.create(level, EntitySpawnReason.LOAD);
+		reloaded.getPersistentData().merge(villager.getPersistentData());
+		reloaded.setPos(3.5, 64, 3.5);
+		level.addFreshEntity(reloaded);
+		for (PathfinderMob mob : List.of(villager, add(EntityType.WANDERING_TRADER, 6.5, 3.5), reloaded)) {
 			List<Class<?>> avoided = mob.goalSelector.getAvailableGoals().stream()
 					.filter(goal -> goal instanceof AvoidEntityGoal).<Class<?>>map(goal -> ((AvoidEntityGoal<?>) goal).avoidClass).toList();
 			assertEquals(7, avoided.size());

@@ -94,6 +94,7 @@ public class SkyRendererMixin {
     }
 
     private boolean renderYellowStars(float starBrightness, PoseStack poseStack) {
+        boolean pushed = false;
         try {
             Field f = SkyRenderer.class.getDeclaredField("starBuffer");
             f.setAccessible(true);
@@ -104,6 +105,7 @@ public class SkyRendererMixin {
             int starIndexCount = (Integer) f2.get(this);
 
             RenderSystem.getModelViewStack().pushMatrix();
+            pushed = true;
             RenderSystem.getModelViewStack().mul(poseStack.last().pose());
 
             RenderSystem.getDevice().createCommandEncoder();
@@ -138,7 +140,7 @@ public class SkyRendererMixin {
         } catch (Exception e) {
             ThirtyDaysAfterTheApocalypseMod.LOGGER
                     .warn("Yellow pumpkin stars failed, keeping vanilla stars", e);
-            try { RenderSystem.getModelViewStack().popMatrix(); } catch (Exception ignored) {}
+            if (pushed) try { RenderSystem.getModelViewStack().popMatrix(); } catch (Exception ignored) {}
             return false;
         }
     }

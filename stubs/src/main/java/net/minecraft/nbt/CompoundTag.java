@@ -23,4 +23,9 @@ public class CompoundTag {
 	public Optional<Integer> getInt(String key) {
 		return values.get(key) instanceof Integer i ? Optional.of(i) : Optional.empty();
 	}
+
+	public CompoundTag merge(CompoundTag other) {
+		values.putAll(other.values);
+		return this;
+	}
 }

@@ -44,6 +44,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -185,7 +186,9 @@ public class Launcher {
 		} else if (words.length == 2 && words[0].equals("tick")) {
 			for (int i = Integer.parseInt(words[1]); i > 0; i--)
 				server.tickServer();
-		} else if (!line.isBlank() && !words[0].equals("stop")) {
+		} else if (words[0].equals("stop")) {
+			NeoForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+		} else if (!line.isBlank()) {
 			server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line.trim());
 		}
 		if (client)
@@ -202,5 +205,6 @@ public class Launcher {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine())
 			launcher.run(line);
+		launcher.run("stop");
 	}
 }
