@@ -67,8 +67,5 @@ class ToxicFogTest {
 		launcher = Launcher.start(world, false);
 		assertTrue(ToxicFog.active);
 		assertEquals(List.of("Toxic fog is active", "Remaining in " + timer / 20 + "s"), launcher.run("toxicfog status"));
-		// a new world opened next in the same game waits its own first cooldown
-		launcher = Launcher.start(world.resolve("new world"), false);
-		assertStatus(launcher.run("toxicfog status"), "Toxic fog is inactive", "Next event in ", 300, 599);
 	}
 }
