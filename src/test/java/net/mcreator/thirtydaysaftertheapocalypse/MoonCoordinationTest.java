@@ -102,7 +102,6 @@ class MoonCoordinationTest {
 	@Test
 	void restartKeepsSchedulesAndResetsTwoActiveMoons(@TempDir Path dir) throws Exception {
 		// a fresh world, stopped before any moon rose, as in a new game
-		forgetSchedules();
 		Launcher.start(dir, false).run("tick 1");
 		int[] rolled = nextDays();
 		forgetSchedules();
