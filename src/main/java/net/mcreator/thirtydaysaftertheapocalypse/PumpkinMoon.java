@@ -2,7 +2,6 @@ package net.mcreator.thirtydaysaftertheapocalypse;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.function.UnaryOperator;
 
 import net.mcreator.thirtydaysaftertheapocalypse.entity.CreeperZombieEntity;
 import net.mcreator.thirtydaysaftertheapocalypse.entity.EnderZombieEntity;
@@ -14,7 +13,6 @@ import net.mcreator.thirtydaysaftertheapocalypse.entity.ZombieCozyGlowEntity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
@@ -199,12 +197,12 @@ public class PumpkinMoon {
 		if (value) {
 			server.getPlayerList().broadcastSystemMessage(
 					Component.literal("The Pumpkin Moon is rising... mobs are wearing jack-o'-lanterns!")
-							.withStyle((UnaryOperator<Style>) style -> style.withColor(TextColor.fromRgb(0xFFFF8C00))),
+							.withStyle(style -> style.withColor(TextColor.fromRgb(0xFFFF8C00))),
 					false);
 		} else if (wasActive) {
 			server.getPlayerList().broadcastSystemMessage(
 					Component.literal("The Pumpkin Moon has ended.")
-							.withStyle((UnaryOperator<Style>) style -> style.withColor(TextColor.fromRgb(0xFF808080))),
+							.withStyle(style -> style.withColor(TextColor.fromRgb(0xFF808080))),
 					false);
 		}
 

@@ -3,7 +3,6 @@ package net.mcreator.thirtydaysaftertheapocalypse.init;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -18,31 +17,31 @@ public class ThirtyDaysAfterTheApocalypseModTabs {
 	@SubscribeEvent
 	public static void buildTabContentsVanilla(BuildCreativeModeTabContentsEvent tabData) {
 		if (tabData.getTabKey() == CreativeModeTabs.COMBAT) {
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BASEBALL_BAT.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_WOOD_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_STONE_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_IRON_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_GOLD_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_DIAMOND_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.KNIFE.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.SAW_BLADE.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BLOODY_NETHERITE_SWORD.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CROWBAR.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.HAMMER.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.WRENCH.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.BRASS_KNUCKLES.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.HAZMAT_MASK_HELMET.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BASEBALL_BAT.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_WOOD_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_STONE_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_IRON_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_GOLD_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_DIAMOND_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.KNIFE.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.SAW_BLADE.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BLOODY_NETHERITE_SWORD.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CROWBAR.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.HAMMER.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.WRENCH.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.BRASS_KNUCKLES.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.HAZMAT_MASK_HELMET.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.FIRE_AXE.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CHAINSAW.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.FIRE_AXE.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CHAINSAW.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.FOOD_AND_DRINKS) {
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_BEANS.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_VEGETABLES.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_FISH.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_MEAT.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_STEW.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CANNED_CHERRIES.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.COOKED_ROTTEN_FLESH.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_BEANS.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_VEGETABLES.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_FISH.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_MEAT.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_STEW.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CANNED_CHERRIES.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.COOKED_ROTTEN_FLESH.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.BUILDING_BLOCKS) {
 			tabData.accept(ThirtyDaysAfterTheApocalypseModBlocks.BARBED_WIRE.get().asItem());
 		} else if (tabData.getTabKey() == CreativeModeTabs.NATURAL_BLOCKS) {
@@ -51,23 +50,23 @@ public class ThirtyDaysAfterTheApocalypseModTabs {
 		} else if (tabData.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
 			tabData.accept(ThirtyDaysAfterTheApocalypseModBlocks.FISHING_BLOCK.get().asItem());
 		} else if (tabData.getTabKey() == CreativeModeTabs.SPAWN_EGGS) {
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.INFECTED_STEVE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.RUNNER_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.FIRE_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ENDER_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.CREEPER_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.TANK_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_COZY_GLOW_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_PIG_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_COW_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_SHEEP_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_CHICKEN_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_WOLF_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_CAT_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_FOX_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.COW_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ARCHER_ZOMBIE_SPAWN_EGG.get());
-			tabData.accept((ItemLike) ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_SPIDER_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.INFECTED_STEVE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.RUNNER_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.FIRE_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ENDER_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.CREEPER_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.TANK_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_COZY_GLOW_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_PIG_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_COW_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_SHEEP_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_CHICKEN_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_WOLF_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_CAT_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_FOX_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.COW_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ARCHER_ZOMBIE_SPAWN_EGG.get());
+			tabData.accept(ThirtyDaysAfterTheApocalypseModItems.ZOMBIE_SPIDER_SPAWN_EGG.get());
 		}
 	}
 }
