@@ -213,7 +213,7 @@ public class ToxicFog {
 				CompoundTag tag = NbtIo.read(file.toPath());
 				if (tag != null) {
 					active = tag.getBoolean("active").orElse(false);
-					timer = tag.getInt("timer").orElse(6000);
+					timer = tag.getInt("timer").orElse(MIN_COOLDOWN);
 					duration = tag.getInt("duration").orElse(0);
 				}
 			} catch (IOException e) {
