@@ -60,7 +60,7 @@ public class PinkMoon {
     private static final Set<UUID> spawnEggUUIDs = new HashSet<>();
 
     private static int animalSpawnTimer = 0;
-    private static int ANIMAL_SPAWN_INTERVAL = 200;
+    private static int animalSpawnInterval = 200;
     private static final Random ANIMAL_RNG = new Random();
 
     @SubscribeEvent
@@ -263,10 +263,10 @@ public class PinkMoon {
                 save(server);
             }
             animalSpawnTimer++;
-            if (animalSpawnTimer >= ANIMAL_SPAWN_INTERVAL) {
+            if (animalSpawnTimer >= animalSpawnInterval) {
                 animalSpawnTimer = 0;
                 spawnAnimals(server, overworld);
-                ANIMAL_SPAWN_INTERVAL = 200 + ANIMAL_RNG.nextInt(200);
+                animalSpawnInterval = 200 + ANIMAL_RNG.nextInt(200);
             }
         }
 
