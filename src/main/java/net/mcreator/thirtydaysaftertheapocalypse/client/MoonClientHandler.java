@@ -102,8 +102,7 @@ public class MoonClientHandler {
         ClientLevel level = Minecraft.getInstance().level;
         if (level == null)
             return 0f;
-        long dayTime = level.getOverworldClockTime() % 24000L;
-        float time = dayTime;
+        float time = level.getOverworldClockTime() % 24000L;
         if (time < 12000)
             return 0f;
         if (time < 13000)

@@ -88,8 +88,7 @@ public class BiomeVisualEffectsMixin {
 
 	private static float getDarkness(Level level) {
 		if (level == null) return 0.0f;
-		long dayTime = level.getOverworldClockTime() % 24000L;
-		float time = dayTime;
+		float time = level.getOverworldClockTime() % 24000L;
 		if (time < 12000f) return 0.0f;
 		if (time < 13000f) return ((time - 12000f) / 1000f) * 0.25f;
 		if (time < 18000f) return 0.25f + ((time - 13000f) / 5000f) * 0.65f;

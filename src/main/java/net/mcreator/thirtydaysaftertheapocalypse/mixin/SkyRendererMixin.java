@@ -63,8 +63,7 @@ public class SkyRendererMixin {
 
     private static float getDarkness(Level level) {
         if (level == null) return 0.0f;
-        long dayTime = level.getOverworldClockTime() % 24000L;
-        float time = dayTime;
+        float time = level.getOverworldClockTime() % 24000L;
         if (time < 12000f) return 0.0f;
         if (time < 13000f) return ((time - 12000f) / 1000f) * 0.25f;
         if (time < 18000f) return 0.25f + ((time - 13000f) / 5000f) * 0.65f;
@@ -96,19 +95,18 @@ public class SkyRendererMixin {
     private boolean renderYellowStars(float starBrightness, PoseStack poseStack) {
         boolean pushed = false;
         try {
-            Field f = SkyRenderer.class.getDeclaredField("starBuffer");
-            f.setAccessible(true);
-            GpuBuffer starBuffer = (GpuBuffer) f.get(this);
+            Field starBufferField = SkyRenderer.class.getDeclaredField("starBuffer");
+            starBufferField.setAccessible(true);
+            GpuBuffer starBuffer = (GpuBuffer) starBufferField.get(this);
 
-            Field f2 = SkyRenderer.class.getDeclaredField("starIndexCount");
-            f2.setAccessible(true);
-            int starIndexCount = (Integer) f2.get(this);
+            Field starIndexCountField = SkyRenderer.class.getDeclaredField("starIndexCount");
+            starIndexCountField.setAccessible(true);
+            int starIndexCount = (Integer) starIndexCountField.get(this);
 
             RenderSystem.getModelViewStack().pushMatrix();
             pushed = true;
             RenderSystem.getModelViewStack().mul(poseStack.last().pose());
 
-            RenderSystem.getDevice().createCommandEncoder();
             RenderPipeline pipeline = RenderPipelines.STARS;
             GpuTextureView color = Minecraft.getInstance().getMainRenderTarget().getColorTextureView();
             GpuTextureView depth = Minecraft.getInstance().getMainRenderTarget().getDepthTextureView();
