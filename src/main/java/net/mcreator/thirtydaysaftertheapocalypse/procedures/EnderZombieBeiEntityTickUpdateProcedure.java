@@ -15,15 +15,14 @@ public class EnderZombieBeiEntityTickUpdateProcedure {
 		if (entity == null)
 			return;
 		if (isInWaterRainOrBubble(entity)) {
-			Entity ze = entity;
-			if (ze.level() instanceof ServerLevel zsl) {
-				ze.hurtServer(zsl, new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), 1);
-				if (ze instanceof EnderZombieEntity ez)
-					ez.teleportFromWater(zsl);
-				zsl.sendParticles(ParticleTypes.PORTAL, ze.getX(), ze.getY() + 0.5, ze.getZ(), 12, 0.3, 0.4, 0.3, 0.08);
+			if (entity.level() instanceof ServerLevel serverLevel) {
+				entity.hurtServer(serverLevel, new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), 1);
+				if (entity instanceof EnderZombieEntity enderZombie)
+					enderZombie.teleportFromWater(serverLevel);
+				serverLevel.sendParticles(ParticleTypes.PORTAL, entity.getX(), entity.getY() + 0.5, entity.getZ(), 12, 0.3, 0.4, 0.3, 0.08);
 			}
-		} else if (entity.level() instanceof ServerLevel zsl && entity.getRandom().nextInt(80) == 0) {
-			zsl.sendParticles(ParticleTypes.PORTAL, entity.getX(), entity.getY() + 0.9, entity.getZ(), 1, 0.2, 0.3, 0.2, 0.02);
+		} else if (entity.level() instanceof ServerLevel serverLevel && entity.getRandom().nextInt(80) == 0) {
+			serverLevel.sendParticles(ParticleTypes.PORTAL, entity.getX(), entity.getY() + 0.9, entity.getZ(), 1, 0.2, 0.3, 0.2, 0.02);
 		}
 	}
 
