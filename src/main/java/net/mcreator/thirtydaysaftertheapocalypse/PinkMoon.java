@@ -334,18 +334,16 @@ public class PinkMoon {
     public static void load(MinecraftServer server) {
         File file = getDataFile(server);
         if (!file.exists()) { active = false; wasNight = false; nextPinkMoonDay = -1; lastGap = -1; return; }
-        if (file.exists()) {
-            try {
-                CompoundTag tag = NbtIo.read(file.toPath());
-                if (tag != null) {
-                    active = tag.getBoolean("active").orElse(false);
-                    wasNight = tag.getBoolean("wasNight").orElse(false);
-                    nextPinkMoonDay = tag.getInt("nextDay").orElse(-1);
-                    lastGap = tag.getInt("lastGap").orElse(-1);
-                }
-            } catch (IOException e) {
-                ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load pink moon data", e);
+        try {
+            CompoundTag tag = NbtIo.read(file.toPath());
+            if (tag != null) {
+                active = tag.getBoolean("active").orElse(false);
+                wasNight = tag.getBoolean("wasNight").orElse(false);
+                nextPinkMoonDay = tag.getInt("nextDay").orElse(-1);
+                lastGap = tag.getInt("lastGap").orElse(-1);
             }
+        } catch (IOException e) {
+            ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load pink moon data", e);
         }
     }
 

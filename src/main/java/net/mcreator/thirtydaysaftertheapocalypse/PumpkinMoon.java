@@ -245,18 +245,16 @@ public class PumpkinMoon {
 			lastGap = -1;
 			return;
 		}
-		if (file.exists()) {
-			try {
-				CompoundTag tag = NbtIo.read(file.toPath());
-				if (tag != null) {
-					active = tag.getBoolean("active").orElse(false);
-					wasNight = tag.getBoolean("wasNight").orElse(false);
-					nextPumpkinMoonDay = tag.getInt("nextDay").orElse(-1);
-					lastGap = tag.getInt("lastGap").orElse(-1);
-				}
-			} catch (IOException e) {
-				ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load pumpkin moon data", e);
+		try {
+			CompoundTag tag = NbtIo.read(file.toPath());
+			if (tag != null) {
+				active = tag.getBoolean("active").orElse(false);
+				wasNight = tag.getBoolean("wasNight").orElse(false);
+				nextPumpkinMoonDay = tag.getInt("nextDay").orElse(-1);
+				lastGap = tag.getInt("lastGap").orElse(-1);
 			}
+		} catch (IOException e) {
+			ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load pumpkin moon data", e);
 		}
 	}
 

@@ -208,17 +208,15 @@ public class ToxicFog {
 			duration = 0;
 			return;
 		}
-		if (file.exists()) {
-			try {
-				CompoundTag tag = NbtIo.read(file.toPath());
-				if (tag != null) {
-					active = tag.getBoolean("active").orElse(false);
-					timer = tag.getInt("timer").orElse(MIN_COOLDOWN);
-					duration = tag.getInt("duration").orElse(0);
-				}
-			} catch (IOException e) {
-				ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load toxic fog data", e);
+		try {
+			CompoundTag tag = NbtIo.read(file.toPath());
+			if (tag != null) {
+				active = tag.getBoolean("active").orElse(false);
+				timer = tag.getInt("timer").orElse(MIN_COOLDOWN);
+				duration = tag.getInt("duration").orElse(0);
 			}
+		} catch (IOException e) {
+			ThirtyDaysAfterTheApocalypseMod.LOGGER.error("Failed to load toxic fog data", e);
 		}
 	}
 
