@@ -91,7 +91,7 @@ public class Attack {
 
             Level level = golem.level();
             LivingEntity nearestTarget = null;
-            double nearestDistance = 256.0;
+            double nearestDistanceSq = 256.0;
 
             // getBoundingBox().inflate(radius) returns AABB centered on golem
             for (LivingEntity candidate : level.getEntitiesOfClass(
@@ -101,9 +101,9 @@ public class Attack {
 
                 double distSq = golem.distanceToSqr(candidate);
 
-                if (distSq < nearestDistance && golem.getSensing().hasLineOfSight(candidate)) {
+                if (distSq < nearestDistanceSq && golem.getSensing().hasLineOfSight(candidate)) {
                     nearestTarget = candidate;
-                    nearestDistance = distSq;
+                    nearestDistanceSq = distSq;
                 }
             }
 
